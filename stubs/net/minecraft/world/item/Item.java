@@ -8,18 +8,8 @@ import java.util.Map;
  */
 public class Item {
     private static final Map<String, Item> ITEMS = new HashMap<>();
-    private final String name;
-
-    private Item(String name) {
-        this.name = name;
-    }
 
     public static Item byName(String name) {
-        return ITEMS.computeIfAbsent(name, Item::new);
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        return ITEMS.computeIfAbsent(name, key -> new Item());
     }
 }

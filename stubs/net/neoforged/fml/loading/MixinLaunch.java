@@ -62,7 +62,8 @@ public class MixinLaunch extends MixinServiceAbstract implements IClassProvider,
             return null;
         }
         try {
-            return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+            String className = name.replace('/', '.');
+            return transformer.transformClassBytes(className, className, bytes);
         } catch (Throwable e) {
             // The JVM would swallow it and load the class unpatched.
             e.printStackTrace();
