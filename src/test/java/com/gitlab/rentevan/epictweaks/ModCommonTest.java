@@ -76,8 +76,8 @@ class ModCommonTest {
 
     @Test
     void heldItemSwitchesMode() throws IOException {
-        assertEquals("VANILLA VANILLA VANILLA VANILLA EPICFIGHT VANILLA EPICFIGHT VANILLA",
-                play("", ITEMS + "hold air\nhold sword\nhold stick\nhold sword\nhold axe"));
+        assertEquals("VANILLA VANILLA VANILLA VANILLA EPICFIGHT VANILLA EPICFIGHT VANILLA VANILLA",
+                play("", ITEMS + "hold air\nhold sword\nhold stick\nhold sword\nhold axe\nhold axe"));
         assertEquals("VANILLA VANILLA", play("autoswitch_mode = false", "combat sword\nhold sword"));
     }
 

@@ -32,8 +32,11 @@ public abstract class LocalPlayerPatchMixin extends AbstractClientPlayerPatch<Lo
 
             switch(this.playerMode) {
                 case VANILLA:
-                    // Empty hands do not switch to Epic Fight mode here, unlike a manual toggle.
-                    if(ClientConfig.combatPreferredItems.contains(stackInHand.getItem())) {
+                    // Empty hands do not switch to Epic Fight mode here, unlike a manual toggle,
+                    // nor do mining-preferred items.
+                    if(ClientConfig.combatPreferredItems.contains(stackInHand.getItem())
+                    && !ClientConfig.miningPreferredItems.contains(stackInHand.getItem()))
+                    {
                         this.toEpicFightMode(true);
                     }
 
